@@ -1,0 +1,7 @@
+package com.drabelio.rpccommon;
+
+/**
+ * Empty package-private class with no members.
+ */
+class RpcHolder {
+}

@@ -1,0 +1,59 @@
+package com.drabelio.webcontainer.f.a;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.drabelio.webcontainer.Logger;
+import com.drabelio.webcontainer.WebContainerKit;
+import com.drabelio.webcontainer.bridge.BridgeCallback;
+import com.drabelio.webcontainer.call.JsCallParams;
+import com.drabelio.webcontainer.f.BridgePlugin;
+
+/**
+ * H5 打开新窗口
+ */
+public class PushWindowPlugin extends BridgePlugin {
+
+    @Override
+    public boolean handleBridgeEvent(JsCallParams requestParams, BridgeCallback callback) {
+        if (null != requestParams) {
+            if (null != requestParams.getParam()) {
+                String url = requestParams.getParam().getString("url");
+                JSONObject param = requestParams.getParam().getJSONObject("param");
+                // The nested param object becomes the new page's Bundle. When it is absent, an
+                // empty Bundle is used.
+                Bundle data = param == null ? null : JSON.parseObject(param.toJSONString(), Bundle.class);
+                String parentUrl = requestParams.getTarget().getUrl();
+                if (!url.startsWith("http")) {
+                    if (parentUrl != null) {
+                        url = parentUrl.substring(0, parentUrl.lastIndexOf("/")) + "/" + url;
+                    } else {
+                        Logger.error("H5PushPlugin", "push window error url " + url);
+                        return true;
+                    }
+                }
+                if (data == null) {
+                    data = new Bundle();
+                }
+
+                // The new page receives the caller's session id.
+                data.putString("sessionId", requestParams.getTarget().getSessionId());
+                WebContainerKit.getInstance().openUrl(url, data);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getJSApiName() {
+        return "pushWindow";
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+
+}

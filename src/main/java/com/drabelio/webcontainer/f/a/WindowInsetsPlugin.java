@@ -1,0 +1,50 @@
+package com.drabelio.webcontainer.f.a;
+
+import android.app.Activity;
+import android.os.Build;
+
+import com.alibaba.fastjson.JSONObject;
+import com.drabelio.webcontainer.bridge.BridgeCallback;
+import com.drabelio.webcontainer.call.JsCallParams;
+import com.drabelio.webcontainer.f.BridgePlugin;
+import com.drabelio.webcontainer.h.WebSession;
+
+/**
+ * 查询系统窗口 insets
+ */
+public class WindowInsetsPlugin extends BridgePlugin {
+
+    private WebSession currentRequest;
+
+    @Override
+    public void onRelease() {
+        currentRequest = null;
+    }
+
+    @Override
+    public boolean handleBridgeEvent(JsCallParams requestParams, BridgeCallback callback) {
+        if (requestParams != null) {
+            Activity activity;
+            WebSession target = requestParams.getTarget();
+            this.currentRequest = target;
+            activity = target.getActivity();
+            JSONObject windowInsets = new JSONObject();
+            // Insets are queried only when the app targets API 35 or higher and the device runs
+            // it. Otherwise the callback gets an empty object at once.
+            if (activity == null || activity.getApplicationInfo().targetSdkVersion < 35 || Build.VERSION.SDK_INT < 35) {
+                callback.onResult(windowInsets);
+                return true;
+            }
+            // Posting to the root view defers the read until the view is attached, when root
+            // insets can be read.
+            activity.getWindow().getDecorView().getRootView().post(new WindowInsetsTask(this, activity, windowInsets, callback));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String getJSApiName() {
+        return "querySystemWindowInsets";
+    }
+}
