@@ -64,6 +64,9 @@ def command = [project.properties['aapt'], 'package', '-f', '-m', '--auto-add-ov
                '-M', new File(main, 'AndroidManifest.xml').path,
                '-I', project.properties['framework.res'],
                '-S', new File(main, 'res').path]
+// test data: resources only the tests use, such as an offline page package
+def testRes = new File(project.basedir, 'src/test/res')
+if (testRes.directory) command += ['-S', testRes.path]
 resDirs.each { command += ['-S', it.path] }
 def assets = new File(main, 'assets')
 if (assets.directory) command += ['-A', assets.path]

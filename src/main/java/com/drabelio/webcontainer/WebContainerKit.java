@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.drabelio.webcontainer.common.ContextHolder;
+import com.drabelio.webcontainer.c.AppContextHolder;
 import com.drabelio.webcontainer.e.OfflineManager;
-import com.drabelio.webcontainer.manager.PageManager;
+import com.drabelio.webcontainer.e.PageRegistry;
 import com.drabelio.webcontainer.e.PluginManager;
 import com.drabelio.webcontainer.e.SessionManager;
-import com.drabelio.webcontainer.plugin.impl.FirstBuiltinPlugin;
-import com.drabelio.webcontainer.plugin.impl.FourthBuiltinPlugin;
-import com.drabelio.webcontainer.plugin.impl.SecondBuiltinPlugin;
-import com.drabelio.webcontainer.plugin.impl.ThirdBuiltinPlugin;
+import com.drabelio.webcontainer.f.a.DialogPlugin;
+import com.drabelio.webcontainer.f.a.PopWindowPlugin;
+import com.drabelio.webcontainer.f.a.PushWindowPlugin;
+import com.drabelio.webcontainer.f.a.WindowInsetsPlugin;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class WebContainerKit {
     private PluginManager pluginManager;
     private boolean debug;
     private SessionManager sessionManager = new SessionManager();
-    private PageManager pageManager = new PageManager();
+    private PageRegistry pageManager = new PageRegistry();
     private OfflineManager offlineManager = new OfflineManager();
     private HashMap data = new HashMap();
     private String lang;
@@ -45,11 +45,11 @@ public class WebContainerKit {
         this.context = context;
         // Each init call registers four new built-in plugin instances on the shared PluginManager.
         initPlugins();
-        // The zip id is set before offlineManager.init so it is in place when the manager
-        // initialises.
-        offlineManager.setZipRes(rawResId);
-        offlineManager.init(context);
-        ContextHolder.init(context);
+        // The zip id is set before offlineManager.startUnzip so it is in place when the unzip
+        // starts.
+        offlineManager.setResourceId(rawResId);
+        offlineManager.startUnzip(context);
+        AppContextHolder.init(context);
     }
 
     public void init(Context context) {
@@ -58,19 +58,19 @@ public class WebContainerKit {
     }
 
     /**
-     * Only updates the stored id; offlineManager.init is not run again.
+     * Only updates the stored id; offlineManager.startUnzip is not run again.
      */
     public void setOfflineZipRes(int rawId) {
-        offlineManager.setZipRes(rawId);
+        offlineManager.setResourceId(rawId);
     }
 
     private void initPlugins() {
         // Overwrites any manager given earlier through setPluginManager.
         pluginManager = PluginManager.getInstance();
-        pluginManager.register(new FirstBuiltinPlugin());
-        pluginManager.register(new SecondBuiltinPlugin());
-        pluginManager.register(new ThirdBuiltinPlugin());
-        pluginManager.register(new FourthBuiltinPlugin());
+        pluginManager.register(new PushWindowPlugin());
+        pluginManager.register(new PopWindowPlugin());
+        pluginManager.register(new WindowInsetsPlugin());
+        pluginManager.register(new DialogPlugin());
     }
 
     public static void setInstance(WebContainerKit INSTANCE) {
@@ -149,9 +149,9 @@ public class WebContainerKit {
      * data map are not touched.
      */
     public void release() {
-        sessionManager.release();
-        pluginManager.release();
-        pageManager.release();
+        sessionManager.exitAll();
+        pluginManager.releaseAll();
+        pageManager.clear();
     }
 
     /**
@@ -159,18 +159,18 @@ public class WebContainerKit {
      * @param name 页面名称
      */
     public void exitPage(String name) {
-        pageManager.exitPage(name);
+        pageManager.removePage(name);
     }
 
     public boolean isPageExist(String name) {
-        return pageManager.isPageExist(name);
+        return pageManager.hasPage(name);
     }
 
-    public PageManager getPageManager() {
+    public PageRegistry getPageManager() {
         return pageManager;
     }
 
-    public void setPageManager(PageManager pageManager) {
+    public void setPageManager(PageRegistry pageManager) {
         this.pageManager = pageManager;
     }
 

@@ -13,7 +13,7 @@ import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.bridge.JsBridge;
 import com.drabelio.webcontainer.c.BridgeActions;
 import com.drabelio.webcontainer.d.BridgeMessage;
-import com.drabelio.webcontainer.session.WebSession;
+import com.drabelio.webcontainer.h.WebSession;
 import com.drabelio.webcontainer.util.JsonUtil;
 
 import java.util.HashMap;
@@ -158,7 +158,7 @@ public class DrabelioJsBridge implements JsBridge {
         if (!TextUtils.isEmpty(resumeParams)) {
             params.put("resumeParams", JsonUtil.parse(resumeParams));
         }
-        param.put("param", JsonUtil.parse(data));
+        param.put("param", params);
 
         String jsCommand = String.format("AlipayJSBridge._invokeJS(%s)", JSON.toJSONString(param.toJSONString()));
         try {

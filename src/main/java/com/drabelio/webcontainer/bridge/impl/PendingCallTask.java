@@ -16,6 +16,6 @@ class PendingCallTask implements Runnable {
     }
 
     public void run() {
-        PluginManager.getInstance().handle(this.call);
+        PluginManager.getInstance().dispatch(this.call);
     }
 }

@@ -32,7 +32,7 @@ public class WindowInsetsPlugin extends BridgePlugin {
             // Insets are queried only when the app targets API 35 or higher and the device runs
             // it. Otherwise the callback gets an empty object at once.
             if (activity == null || activity.getApplicationInfo().targetSdkVersion < 35 || Build.VERSION.SDK_INT < 35) {
-                callback.onResult(windowInsets);
+                callback.sendBridgeResult(windowInsets);
                 return true;
             }
             // Posting to the root view defers the read until the view is attached, when root

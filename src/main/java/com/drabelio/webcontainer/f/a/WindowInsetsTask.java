@@ -37,6 +37,6 @@ class WindowInsetsTask implements Runnable {
             insets.put("right", stableInsetRight);
         }
         // The callback is always invoked, with an empty object when insets are missing.
-        callback.onResult(insets);
+        callback.sendBridgeResult(insets);
     }
 }

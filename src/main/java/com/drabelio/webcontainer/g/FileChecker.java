@@ -1,0 +1,10 @@
+package com.drabelio.webcontainer.g;
+
+import java.io.File;
+
+public class FileChecker {
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).isFile();
+    }
+}
