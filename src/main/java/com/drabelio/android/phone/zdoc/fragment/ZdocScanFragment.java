@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.security.bio.utils.BioLog;
@@ -98,6 +99,13 @@ public class ZdocScanFragment extends BaseDocFragment {
         if (mToygerDocService != null) {
             mToygerDocService.config(JSON.toJSONString(mAlgorithmModule), JSON.toJSONString(mUploadModule));
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The mask view exists now, so the algorithm gets the document frame.
+        initAlgorithm();
     }
 
     DetectTimerTask mDetectTimerTask;
