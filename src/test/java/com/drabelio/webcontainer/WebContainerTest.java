@@ -39,6 +39,8 @@ public class WebContainerTest {
     @Before
     public void init() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // each test is a new process for the container
+        WebContainerKit.setInstance(new WebContainerKit());
         WebContainerKit.getInstance().init(context, R.raw.offline_pages);
         for (int i = 0; i < 200 && !WebContainerKit.getInstance().getOfflineManager().isAvailable(); i++) {
             Thread.sleep(10);
