@@ -18,21 +18,16 @@ import com.prinonia.ims.ekyc.EkycNetwork;
 import com.prinonia.ims.ekyc.EkycPreference;
 import com.prinonia.ims.ekyc.R;
 import com.prinonia.ims.ekyc.api.agentauth.AgentAuthOtpVerifyResponse;
-import com.prinonia.ims.ekyc.api.error.ErrorResponse;
 import com.prinonia.ims.ekyc.databinding.ActivityAgentOnBoardingBinding;
 import com.prinonia.ims.ekyc.ui.base.BaseActivity;
 import com.prinonia.ims.ekyc.ui.base.BaseFragment;
 import com.prinonia.ims.ekyc.util.ErrorView;
-import com.prinonia.ims.ekyc.util.LanguageUtil;
 import com.squareup.moshi.JsonAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.SocketTimeoutException;
 import java.util.Locale;
-
-import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -205,27 +200,8 @@ public class AgentOtpFragment extends BaseFragment {
         .subscribeWith(new VerifyOtpObserver())
         .onComplete();
   }
-  /**
-   * Falls back to the general message and switches to the network message on a timeout. An
-   * HttpException body is parsed as ErrorResponse; any parse failure keeps the general message.
-   */
   protected void moveToAgentNumberFragment(Throwable e) {
-    String errorMessage = getString(R.string.error_general);
-
-    if (e instanceof SocketTimeoutException) {
-      errorMessage = getString(R.string.error_network_connection);
-    } else if (e instanceof HttpException) {
-      ResponseBody errorBody = ((HttpException) e).response().errorBody();
-
-      try {
-        JsonAdapter<ErrorResponse> errorAdapter = EkycNetwork.getMoshi().adapter(ErrorResponse.class);
-        ErrorResponse errorResponse = errorAdapter.fromJson(errorBody.string());
-        // Only "en" selects getMessageEn; any other saved language uses getMessageBn.
-        errorMessage = LanguageUtil.getLanguageFromPref(getActivity().getApplicationContext()).equals("en") ?
-            errorResponse.getMessageEn() : errorResponse.getMessageBn();
-      } catch (Exception exception) {
-      }
-    }
+    String errorMessage = errorMessage(e);
     Bundle args = new Bundle();
     args.putString("agentOtpError", errorMessage );
 

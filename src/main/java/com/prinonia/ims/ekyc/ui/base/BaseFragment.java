@@ -19,6 +19,7 @@ import com.prinonia.ims.ekyc.api.error.ErrorResponse;
 import com.prinonia.ims.ekyc.databinding.DialogLoadingBinding;
 import com.prinonia.ims.ekyc.util.ErrorView;
 import com.prinonia.ims.ekyc.util.LanguageUtil;
+import com.squareup.moshi.JsonAdapter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -27,6 +28,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
@@ -101,8 +104,33 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Falls back to the general message and switches to the network message on a timeout. An
+     * HttpException body is parsed as ErrorResponse; any parse failure keeps the general message.
+     */
+    protected String errorMessage(Throwable e) {
+        String errorMessage = getString(R.string.error_general);
+
+        if (e instanceof SocketTimeoutException) {
+            errorMessage = getString(R.string.error_network_connection);
+        } else if (e instanceof HttpException) {
+            ResponseBody errorBody = ((HttpException) e).response().errorBody();
+
+            try {
+                JsonAdapter<ErrorResponse> errorAdapter = EkycNetwork.getMoshi().adapter(ErrorResponse.class);
+                ErrorResponse errorResponse = errorAdapter.fromJson(errorBody.string());
+                // Only "en" selects getMessageEn; any other saved language uses getMessageBn.
+                errorMessage = LanguageUtil.getLanguageFromPref(getActivity().getApplicationContext()).equals("en") ?
+                    errorResponse.getMessageEn() : errorResponse.getMessageBn();
+            } catch (Exception exception) {
+            }
+        }
+        return errorMessage;
+    }
+
+    /**
      * Observer of a request made by the screen; it is disposed with the screen. A failure shows
-     * the error banner. Calling onComplete by hand does nothing, so the request goes on.
+     * the error banner with errorMessage. Calling onComplete by hand does nothing, so the request
+     * goes on.
      */
     public class DisposingObserver<T> extends DisposableObserver<T> {
 
@@ -115,33 +143,12 @@ public abstract class BaseFragment extends Fragment {
         public void onNext(T t) {
         }
 
-        /**
-         * A timeout shows the network message; an HTTP error the server's message in the saved
-         * language ("en" for English, Bangla otherwise); anything else, or a body that cannot be
-         * read, the general error.
-         */
         @Override
         public void onError(Throwable e) {
             if (getActivity() == null) {
                 return;
             }
-            String errorMessage = getString(R.string.error_general);
-            if (e instanceof SocketTimeoutException) {
-                errorMessage = getString(R.string.error_network_connection);
-            } else if (e instanceof HttpException) {
-                try {
-                    ErrorResponse errorResponse = EkycNetwork.getMoshi().adapter(ErrorResponse.class)
-                            .fromJson(((HttpException) e).response().errorBody().string());
-                    String message = LanguageUtil.getLanguageFromPref(getActivity().getApplicationContext())
-                            .equals("en") ? errorResponse.getMessageEn() : errorResponse.getMessageBn();
-                    if (message != null) {
-                        errorMessage = message;
-                    }
-                } catch (Exception exception) {
-                    // the general message stays
-                }
-            }
-            ErrorView.showError(((BaseActivity) getActivity()).getBinding().getRoot(), errorMessage);
+            ErrorView.showError(((BaseActivity) getActivity()).getBinding().getRoot(), errorMessage(e));
         }
 
         @Override
