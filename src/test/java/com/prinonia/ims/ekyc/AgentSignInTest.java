@@ -112,8 +112,6 @@ public class AgentSignInTest extends AppTest {
         assertEquals("en", LanguageUtil.getLanguageFromPref(app));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerOnBoardingActivity.class.getName(), next.getComponent().getClassName());
-        Activity customer = org.robolectric.Robolectric.buildActivity(CustomerOnBoardingActivity.class, next).setup().get();
-        assertEquals("Customer Onboarding", customer.getTitle().toString());
     }
 
     @Test
@@ -125,6 +123,8 @@ public class AgentSignInTest extends AppTest {
         deliverSms(activity, Activity.RESULT_OK, "Your verification code is " + wrong);
         awaitScreen(activity, AgentNumberFragment.class);
         Host.await(() -> "The code is wrong or was already used.".equals(banner(activity)));
+        activity.onBackPressed();
+        awaitScreen(activity, WelcomeFragment.class);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -147,7 +149,15 @@ public class CustomerRegistrationTest extends AppTest {
         assertEquals(0, input.length());
 
         type(input, code);
-        click(activity, R.id.fragment_customer_otp_next_button);
+        // a tap 30 px below the arrow is still the arrow's: its touch area is enlarged
+        View next = activity.findViewById(R.id.fragment_customer_otp_next_button);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        float x = at[0] + next.getWidth() / 2f, y = at[1] + next.getHeight() + 30;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         awaitScreen(activity, TermsAndConditionsFragment.class);
         assertNotNull(EkycPreference.getInstance().getSessionKey());
     }

@@ -20,6 +20,10 @@ import org.junit.Test;
 
 import java.net.InetAddress;
 import java.net.URI;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -93,8 +97,12 @@ public class StartUpCheckTest extends AppTest {
 
     @Test
     public void expiredSessionShowsTheAgentNumberWithTheBanner() {
+        // expired ten minutes ago; a fraction of .9990000 s must not count as hours
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.9990000Z'", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String expiry = format.format(new Date(System.currentTimeMillis() - 10 * 60_000));
         EkycPreference.getInstance().saveApiInfo(
-                "{\"apiKey\":\"old\",\"apiKeyExpirationDate\":\"2022-08-28T13:30:50.3855754Z\"}");
+                "{\"apiKey\":\"old\",\"apiKeyExpirationDate\":\"" + expiry + "\"}");
         FragmentActivity activity = Host.launch();
         awaitScreen(activity, AgentNumberFragment.class);
         Host.await(() -> activity.getString(R.string.error_session_expired).equals(banner(activity)));

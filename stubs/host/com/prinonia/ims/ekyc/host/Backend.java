@@ -220,7 +220,8 @@ public class Backend {
                 + Long.parseLong(settings.getProperty("session.minutes")) * 60_000);
         apiKeys.put(apiKey, expiry);
         // the form the app parses, e.g. 2022-08-28T13:30:50.3855754Z
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'", Locale.ROOT);
+        // the 7-digit fraction of a second: the milliseconds, then 0000
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         JSONObject reply = new JSONObject();
         reply.put("apiKey", apiKey);

@@ -65,10 +65,10 @@ public class Util {
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
-    // 2022-08-28T13:30:50.3855754Z
-    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS'Z'",
+    // 2022-08-28T13:30:50.3855754Z; parsed up to the seconds, the fraction of a second is left
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
         Locale.getDefault());
-    // Parses in GMT to match the literal 'Z'. JSON and parse failures are rethrown unchecked.
+    // Parses in GMT, as the 'Z' says. JSON and parse failures are rethrown unchecked.
     format.setTimeZone(TimeZone.getTimeZone("GMT"));
     Date date;
     try {

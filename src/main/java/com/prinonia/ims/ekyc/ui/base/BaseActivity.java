@@ -48,9 +48,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the fragment and records the step, so Back returns to the screen before it.
+     * Shows the fragment and records the step, so Back returns to the screen before it. Back is
+     * allowed again; a step that blocks it does so when it is created.
      */
     public void addFragmentInActivityStack(int containerId, Fragment fragment) {
+        mAllowBack = true;
         getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment)
                 .addToBackStack(fragment.getClass().getName())
