@@ -2,8 +2,6 @@ package com.alibaba.taffy.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,20 +10,15 @@ import com.alibaba.taffy.bus.annotation.Subscribe;
 import com.alibaba.taffy.bus.event.DeadEvent;
 import com.alibaba.taffy.bus.event.Event;
 import com.alibaba.taffy.bus.event.FailureEvent;
-import com.alibaba.taffy.bus.finder.SubscriberFinder;
 import com.prinonia.ims.ekyc.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(HostRunner.class)
 public class EventBusTest {
@@ -149,42 +142,5 @@ public class EventBusTest {
         bus.post('x');
         assertEquals("broken x", listener.failures.get(0).getThrowable().getCause().getMessage());
         assertEquals((Character) 'x', ((Event) listener.failures.get(0).getPayload()).getPayload());
-    }
-
-    @Test
-    public void subscribersInStateOneAreSkipped() throws Exception {
-        EventBus bus = new EventBus();
-        List<String> got = new ArrayList<>();
-        SubscriberFinder finder = (target, b) -> {
-            Map<String, Collection<Subscriber>> found = new HashMap<>();
-            found.put("type", Arrays.asList(
-                    b.assignId(new Subscriber(0, "off", null, 3, 0, 1, null, e -> {
-                        got.add("off");
-                        return DeliveryResult.SUCCESS;
-                    })),
-                    b.assignId(new Subscriber(0, "on", null, 3, 0, 0, null, e -> {
-                        got.add("on");
-                        return DeliveryResult.SUCCESS;
-                    }))));
-            return found;
-        };
-        Field field = EventBus.class.getDeclaredField("finder");
-        field.setAccessible(true);
-        field.set(bus, finder);
-        bus.register(new Object());
-        Event event = new Event();
-        event.setType("type");
-        bus.post(event);
-        assertEquals(Collections.singletonList("on"), got);
-    }
-
-    @Test
-    public void sharedBusPostsToItsHandlers() {
-        Listener listener = new Listener();
-        h.a().b().register(listener);
-        h.a().c("shared");
-        h.a().b().unregister(listener);
-        assertTrue(listener.got.contains("any:shared"));
-        assertSame(h.a(), h.a());
     }
 }

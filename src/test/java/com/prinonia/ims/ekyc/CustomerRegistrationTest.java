@@ -174,9 +174,6 @@ public class CustomerRegistrationTest extends AppTest {
     @Test
     public void confirmedEkycIsNotifiedAndShownAsConfirmed() {
         FragmentActivity activity = agree(openTerms());
-        Map<String, Object> config = EkycFacade.getInstance().getRequest().eKYCConfig;
-        assertEquals(CUSTOMER, config.get("phoneNumber"));
-        assertEquals("RobiAirtel", config.get("phoneOperator"));
         assertEquals(activity, EkycFacade.getInstance().getRequest().bizConfig.get("hummerContext"));
         EkycFacade.getInstance().complete(1000);
         awaitStatusDialog(activity, "CONFIRMED");

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the device's Android Keystore, which Robolectric lacks and which
  * EncryptedSharedPreferences needs for its master key: a software JCA provider named
- * "AndroidKeyStore" with an in-memory key store and AES / HmacSHA256 key generators. The host
- * driver and the tests install it (through HostRunner); the app never does.
+ * "AndroidKeyStore" with an in-memory key store and an AES key generator (EncryptedSharedPreferences
+ * asks the keystore for AES keys only). The host driver and the tests install it (through
+ * HostRunner); the app never does.
  */
 package com.prinonia.ims.ekyc.host;
 
@@ -34,7 +35,6 @@ public final class AndroidKeyStoreProvider extends Provider {
         super(NAME, "1.0", "software stand-in for the Android Keystore");
         put("KeyStore." + NAME, Store.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
-        put("KeyGenerator.HmacSHA256", HmacGenerator.class.getName());
     }
 
     public static void install() {
@@ -128,15 +128,10 @@ public final class AndroidKeyStoreProvider extends Provider {
      * Takes the alias and size from the KeyGenParameterSpec (read by name, since the spec comes
      * from Robolectric's sandbox) and keeps the new key under that alias.
      */
-    abstract static class Generator extends KeyGeneratorSpi {
-        private final String mAlgorithm;
+    public static final class AesGenerator extends KeyGeneratorSpi {
         private String mAlias;
         private int mBits = 256;
         private SecureRandom mRandom = new SecureRandom();
-
-        Generator(String algorithm) {
-            mAlgorithm = algorithm;
-        }
 
         @Override
         protected void engineInit(SecureRandom random) {
@@ -168,21 +163,9 @@ public final class AndroidKeyStoreProvider extends Provider {
         protected SecretKey engineGenerateKey() {
             byte[] bytes = new byte[mBits / 8];
             mRandom.nextBytes(bytes);
-            SecretKey key = new SecretKeySpec(bytes, mAlgorithm);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
             KEYS.put(mAlias, key);
             return key;
-        }
-    }
-
-    public static final class AesGenerator extends Generator {
-        public AesGenerator() {
-            super("AES");
-        }
-    }
-
-    public static final class HmacGenerator extends Generator {
-        public HmacGenerator() {
-            super("HmacSHA256");
         }
     }
 }

@@ -3,8 +3,7 @@
  * machine answering the paths of AgentAuthService, CustomerOtpService and EkycService. It reads
  * its settings from ekyc-backend.properties, serves the terms pages, makes real one-time codes,
  * API keys, session keys and eKYC ids, and checks them. The SMS network is a stand-in too: each
- * code it "sends" is kept as the text of an SMS (sms(number)) and appended to
- * target/backend-sms.log.
+ * code it "sends" is kept as the text of an SMS (sms(number)).
  */
 package com.prinonia.ims.ekyc.host;
 
@@ -14,12 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Writer;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -201,11 +197,6 @@ public class Backend {
         codes.put(number, code);
         String text = "Your verification code is " + code + ". Do not share it with anyone.";
         sms.put(number, text);
-        File log = new File("target/backend-sms.log");
-        log.getParentFile().mkdirs();
-        try (Writer writer = new FileWriter(log, StandardCharsets.UTF_8, true)) {
-            writer.write(number + ": " + text + "\n");
-        }
         reply(exchange, 200, null);
     }
 

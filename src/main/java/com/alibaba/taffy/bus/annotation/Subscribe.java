@@ -6,18 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * marks a public method with one parameter as an event handler
+ * marks a public method with one parameter as an event handler of the type named by the
+ * parameter's class, which is the type that post(Object) gives a payload of that class
  *
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscribe {
-    /**
-     * the event type handled; by default the parameter's class name, which is the type that
-     * post(Object) gives a payload of that class
-     */
-    String type() default "";
-
     /**
      * only events with this tag reach the handler, when set
      */

@@ -36,16 +36,8 @@ public class Event {
         this.payload = payload;
     }
 
-    public long getPostTime() {
-        return postTime;
-    }
-
     public void setPostTime(long postTime) {
         this.postTime = postTime;
-    }
-
-    public long getDispatchTime() {
-        return dispatchTime;
     }
 
     public void setDispatchTime(long dispatchTime) {

@@ -29,7 +29,7 @@ public class ReflectiveSubscriberFinder implements SubscriberFinder {
                 continue;
             }
             final boolean takesEvent = Event.class.isAssignableFrom(method.getParameterTypes()[0]);
-            String type = subscribe.type().isEmpty() ? method.getParameterTypes()[0].getName() : subscribe.type();
+            String type = method.getParameterTypes()[0].getName();
 
             Subscriber subscriber = new Subscriber(-1L, method.getName(), subscribe.tag(), subscribe.priority(),
                     subscribe.threadMode(), 0, method.toString(), event -> {

@@ -54,16 +54,8 @@ public class LogManager {
         return monitorSessionId;
     }
 
-    public String getBehaviorPageKey() {
-        return behaviorPageKey;
-    }
-
     public void setBehaviorPageKey(String behaviorPageKey) {
         this.behaviorPageKey = behaviorPageKey;
-    }
-
-    public String getMonitorPageKey() {
-        return monitorPageKey;
     }
 
     public void setMonitorPageKey(String monitorPageKey) {

@@ -10,8 +10,4 @@ public class AgentAuthOtpSendRequest {
     public AgentAuthOtpSendRequest(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
 }

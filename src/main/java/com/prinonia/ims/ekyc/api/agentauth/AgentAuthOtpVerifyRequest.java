@@ -14,12 +14,4 @@ public class AgentAuthOtpVerifyRequest {
         this.phoneNumber = phoneNumber;
         this.pin = pin;
     }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public String getPin() {
-        return pin;
-    }
 }

@@ -14,12 +14,4 @@ public class CustomerOtpVerifyRequest {
         this.phoneNumber = phoneNumber;
         this.otp = otp;
     }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public String getOtp() {
-        return otp;
-    }
 }

@@ -25,20 +25,4 @@ public class DeviceMetadata {
         this.osVersion = osVersion;
         this.sdkVersion = sdkVersion;
     }
-
-    public String getFingerprint() {
-        return fingerprint;
-    }
-
-    public String getModel() {
-        return model;
-    }
-
-    public String getOsVersion() {
-        return osVersion;
-    }
-
-    public String getSdkVersion() {
-        return sdkVersion;
-    }
 }

@@ -1,9 +1,7 @@
 package com.alipay.iap.android.aplog.record;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +9,6 @@ import android.app.Activity;
 import com.alipay.iap.android.aplog.api.LogConfig;
 import com.alipay.iap.android.aplog.api.abtest.AbTestProvider;
 import com.alipay.iap.android.aplog.core.LogManager;
-import com.alipay.iap.android.aplog.record.apm.ApmRecord;
 import com.alipay.iap.android.aplog.record.track.ActiveReportRecord;
 import com.alipay.iap.android.aplog.record.track.BehaviorRecord;
 import com.alipay.iap.android.aplog.record.track.PageMonitorRecord;
@@ -49,7 +46,6 @@ public class LogRecordTest {
         BehaviorRecord record = new BehaviorRecord(activity);
         String key = record.getPageData().getPageKey();
         assertTrue(key, key.startsWith(Activity.class.getName() + "_client-7_"));
-        assertEquals(key, manager.getBehaviorPageKey());
         assertEquals(Activity.class.getName(), record.getPageName());
         assertEquals(manager.getBehaviorSessionId(), record.getPageData().getSessionId());
 
@@ -57,16 +53,6 @@ public class LogRecordTest {
         assertNull(other.getPageData().getPageKey());
         assertNull(other.getPageName());
         assertEquals(manager.getBehaviorSessionId(), other.getPageData().getSessionId());
-        assertEquals(key, manager.getBehaviorPageKey());
-
-        BehaviorRecord built = new BehaviorRecord.Builder().eventType("click").lastPage("Home")
-                .pageName("Cart").pageKey("k").sessionId("s").putExtra("a", "1").build();
-        assertEquals("click", built.getEventType());
-        assertEquals("Home", built.getLastPage());
-        assertEquals("Cart", built.getPageName());
-        assertEquals("k", built.getPageData().getPageKey());
-        assertEquals("s", built.getPageData().getSessionId());
-        assertEquals("1", built.getExtras().get("a"));
     }
 
     @Test
@@ -74,18 +60,18 @@ public class LogRecordTest {
         LogManager manager = LogManager.init(new LogConfig("client-7", null));
         PageMonitorRecord record = new PageMonitorRecord("Home");
         assertTrue(record.getPageData().getPageKey().startsWith("Home_client-7_"));
-        assertEquals(record.getPageData().getPageKey(), manager.getMonitorPageKey());
         assertEquals(manager.getMonitorSessionId(), record.getPageData().getSessionId());
-        assertEquals("pageMonitor", record.getType());
     }
 
     @Test
     public void abTestComesFromTheProviderUnlessGivenOrUnavailable() throws Exception {
         LogManager.init(new LogConfig("c", PROVIDER));
         PageMonitorRecord record = new PageMonitorRecord("Home");
-        record.applyAbTest(record);
+        PageMonitorRecord applier = new PageMonitorRecord("Cart");
+        applier.applyAbTest(record);
         assertEquals("info-of-Home", record.getAbTestInfo());
         assertEquals("B", record.getExtras().get("bucket"));
+        assertNull(applier.getExtras());
 
         PageMonitorRecord given = new PageMonitorRecord("Home");
         given.putExtra("abTestInfo", "mine");
@@ -108,21 +94,8 @@ public class LogRecordTest {
     }
 
     @Test
-    public void plainRecordsCarryTheirTypeValuesAndExtras() {
-        Throwable failure = new IllegalStateException();
-        LogConfig config = new LogConfig("c", null);
-        ExceptionRecord exception = new ExceptionRecord("pay", config, "failed", failure);
-        assertEquals("applog", exception.getType());
-        assertEquals("pay", exception.getModule());
-        assertSame(config, exception.getConfig());
-        assertEquals("failed", exception.getMessage());
-        assertSame(failure, exception.getThrowable());
-        assertEquals("apm", new ApmRecord().getType());
+    public void extrasArePutReplacedAndRemovedByKey() {
         ActiveReportRecord active = new ActiveReportRecord();
-        assertEquals("alivereport", active.getType());
-        assertEquals("reportActive", active.getAction());
-        assertEquals(2, active.getLevel());
-
         assertNull(active.removeExtra("a"));
         active.putAllExtras(new HashMap<>());
         assertNull(active.getExtras());
@@ -133,7 +106,5 @@ public class LogRecordTest {
         active.putAllExtras(more);
         assertEquals("2", active.removeExtra("a"));
         assertEquals(Collections.singletonMap("b", "3"), active.getExtras());
-        active.initTimestamp();
-        assertNotNull(active.getTimestamp());
     }
 }

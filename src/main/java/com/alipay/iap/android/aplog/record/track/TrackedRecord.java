@@ -51,7 +51,7 @@ public abstract class TrackedRecord extends LogRecord {
                 record.setAbTestInfo(TextUtils.isEmpty(oldInfo) ? abTestProvider.getAbTestInfo(pageName) : oldInfo);
                 Map<String, String> kvs = abTestProvider.getAbTestParams(pageName);
                 if (kvs != null) {
-                    putAllExtras(kvs);
+                    record.putAllExtras(kvs);
                 }
             }
         }
