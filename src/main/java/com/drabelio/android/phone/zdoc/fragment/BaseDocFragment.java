@@ -37,10 +37,6 @@ public abstract class BaseDocFragment extends Fragment {
     public static final int CODE_SUCCESS = 200;
     /** The algorithm failed and the user left. */
     public static final int CODE_SYSTEM_ERROR = 201;
-    /** The user left after the scan was interrupted. */
-    public static final int CODE_INTERRUPTED = 202;
-    /** The user left after a timeout. */
-    public static final int CODE_TIMEOUT = 203;
     /** Every retry timed out. */
     public static final int CODE_FAILED = 204;
 
@@ -63,7 +59,6 @@ public abstract class BaseDocFragment extends Fragment {
     protected byte[] mContent;
     protected byte[] mKey;
     protected boolean mIsUTF8;
-    private boolean mResponded;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,13 +119,20 @@ public abstract class BaseDocFragment extends Fragment {
     }
 
     /**
-     * Asks whether the captured document is to be used; retake captures again.
+     * Asks whether the captured document is to be used: use goes on to the next page, if the
+     * config has another, else ends the scan; retake captures again.
      */
     protected void handleUserConfirm() {
         mDialogHelper.alert(getString(R.string.alert_confirm_title), getString(R.string.alert_confirm_msg),
                 getString(R.string.btn_confirm), (dialog, which) -> {
                     dialog.dismiss();
-                    responseWithCode(CODE_SUCCESS, null);
+                    if (mCurrentPageNumberIndex + 1 < mZdocRemoteConfig.getModules().size()) {
+                        mCurrentPageNumberIndex++;
+                        formatConfigs();
+                        updateUI(UIState.CAPTURE);
+                    } else {
+                        responseWithCode(CODE_SUCCESS, null);
+                    }
                 }, getString(R.string.btn_retake), (dialog, which) -> {
                     dialog.dismiss();
                     updateUI(UIState.CAPTURE);
@@ -141,14 +143,9 @@ public abstract class BaseDocFragment extends Fragment {
     }
 
     /**
-     * Ends the scan once: the host gets the code, and on success the content.
+     * Ends the scan: the host gets the code, and on success the content.
      */
     protected void responseWithCode(int code, String reason) {
-        if (mResponded) {
-            return;
-        }
-        mResponded = true;
-        mRecordManager.recordAlertChoose("response", code + (reason == null ? "" : " " + reason));
         Activity host = getActivity();
         if (host instanceof ScanListener) {
             boolean success = code == CODE_SUCCESS;
@@ -157,21 +154,25 @@ public abstract class BaseDocFragment extends Fragment {
     }
 
     protected void failQuit(String reason) {
-        mRecordManager.recordEndScan(false);
         responseWithCode(CODE_FAILED, reason);
     }
 
+    /**
+     * Shows the system error alert on the UI thread, as the algorithm may report from its own.
+     */
     protected void alertSystemError() {
-        if (mDialogHelper.isShowing() || mResponded) {
-            return;
-        }
-        updateUI(UIState.ALERT);
-        mRecordManager.recordAlertAppear("system_error");
-        mDialogHelper.alert(getString(R.string.alert_system_error_title), getString(R.string.alert_system_error_msg),
-                getString(R.string.btn_exit), (dialog, which) -> {
-                    dialog.dismiss();
-                    responseWithCode(CODE_SYSTEM_ERROR, null);
-                }, null, null);
+        runOnUiThread(() -> {
+            if (mDialogHelper.isShowing()) {
+                return;
+            }
+            updateUI(UIState.ALERT);
+            mRecordManager.recordAlertAppear("system_error");
+            mDialogHelper.alert(getString(R.string.alert_system_error_title), getString(R.string.alert_system_error_msg),
+                    getString(R.string.btn_exit), (dialog, which) -> {
+                        dialog.dismiss();
+                        responseWithCode(CODE_SYSTEM_ERROR, null);
+                    }, null, null);
+        });
     }
 
     protected void runOnUiThread(Runnable runnable) {

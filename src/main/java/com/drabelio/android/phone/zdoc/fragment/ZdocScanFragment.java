@@ -104,8 +104,8 @@ public class ZdocScanFragment extends BaseDocFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The mask view exists now, so the algorithm gets the document frame.
-        initAlgorithm();
+        // Posted, so the mask view has its size when the algorithm gets the document frame.
+        view.post(this::initAlgorithm);
     }
 
     DetectTimerTask mDetectTimerTask;

@@ -11,12 +11,10 @@ import java.util.Map;
  */
 public class RecordManager {
 
-    private final List<String> mRecords = new ArrayList<>();
     private final List<String> mBasicChecks = new ArrayList<>();
     private int mRetries;
 
     private void record(String record) {
-        mRecords.add(record);
         BioLog.i("zdoc record " + record);
     }
 

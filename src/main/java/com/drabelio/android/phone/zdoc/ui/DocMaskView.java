@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.view.View;
 
 /**
- * Darkens the screen but for the frame the document is to fill: 85% of the width, centred, of the
- * document's width-to-height ratio.
+ * A black view with the white outline of the frame the document is to fill: 85% of the width,
+ * centred, of the document's width-to-height ratio.
  */
 public class DocMaskView extends View {
 

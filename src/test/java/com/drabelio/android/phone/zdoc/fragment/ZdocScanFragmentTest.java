@@ -2,11 +2,14 @@ package com.drabelio.android.phone.zdoc.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -33,8 +36,10 @@ public class ZdocScanFragmentTest {
 
     private static final String CONFIG = "{\"ratio\":1.58,\"modules\":[{\"coll\":{\"algoType\":\"idcard\","
             + "\"docType\":\"BD-NID\",\"pageNo\":1,\"scanTimeout\":10},\"algorithm\":{}}]}";
+    private static final String TWO_PAGES = CONFIG.replace("}]}", "},{\"coll\":{\"algoType\":\"idcard\","
+            + "\"docType\":\"BD-NID\",\"pageNo\":2,\"scanTimeout\":10},\"algorithm\":{}}]}");
 
-    /** A plain host: shows the scan with a config and takes its result. */
+    /** A plain host: shows the scan with a config (CONFIG unless the intent gives one) and takes its result. */
     public static class ScanHost extends FragmentActivity implements BaseDocFragment.ScanListener {
         ZdocScanFragment scan = new ZdocScanFragment();
         int code = -1;
@@ -47,7 +52,8 @@ public class ZdocScanFragmentTest {
             container.setId(1);
             setContentView(container);
             Bundle args = new Bundle();
-            args.putString(BaseDocFragment.ARG_CONFIG, CONFIG);
+            String config = getIntent().getStringExtra("config");
+            args.putString(BaseDocFragment.ARG_CONFIG, config != null ? config : CONFIG);
             args.putString(BaseDocFragment.ARG_PUBLIC_KEY, "public-key");
             scan.setArguments(args);
             getSupportFragmentManager().beginTransaction().add(1, scan).commitNow();
@@ -99,6 +105,7 @@ public class ZdocScanFragmentTest {
         assertTrue(service.getAlgorithmConfig().contains("\"algoType\":\"idcard\""));
         assertTrue(service.getUploadConfig().contains("\"docType\":\"BD-NID\""));
         assertEquals("public-key", service.getDocConfig().get("pubkey"));
+        assertFalse(((Rect) service.getDocConfig().get("docFrameRect")).isEmpty());
         assertEquals(UIState.CAPTURE, host.scan.mCurrentState);
 
         int[] prompts = {R.string.doc_prompt_no_document, R.string.doc_prompt_incomplete,
@@ -121,6 +128,25 @@ public class ZdocScanFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UIState.USER_CONFIRM, host.scan.mCurrentState);
         seconds(20);
+        press(alert(host.getString(R.string.alert_confirm_title)), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BaseDocFragment.CODE_SUCCESS, host.code);
+        assertArrayEquals(content, host.content);
+    }
+
+    @Test
+    public void useOnAPageScansTheNextAndUseOnTheLastGivesItsContent() {
+        ScanHost host = Robolectric.buildActivity(ScanHost.class, new Intent().putExtra("config", TWO_PAGES)).setup().get();
+        ToygerDocService service = ToygerDocService.last();
+        service.getCallback().onComplete(0, new byte[]{1}, null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        press(alert(host.getString(R.string.alert_confirm_title)), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(-1, host.code);
+        assertEquals(UIState.CAPTURE, host.scan.mCurrentState);
+        assertTrue(service.getUploadConfig().contains("\"pageNo\":2"));
+
+        byte[] content = {2};
+        service.getCallback().onComplete(0, content, null, true);
+        shadowOf(Looper.getMainLooper()).idle();
         press(alert(host.getString(R.string.alert_confirm_title)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(BaseDocFragment.CODE_SUCCESS, host.code);
         assertArrayEquals(content, host.content);
@@ -160,6 +186,17 @@ public class ZdocScanFragmentTest {
     public void algorithmErrorsShowTheSystemErrorAlert() {
         ScanHost host = Robolectric.buildActivity(ScanHost.class).setup().get();
         ToygerDocService.last().getCallback().onEvent(-5, Collections.emptyMap());
+        press(alert(host.getString(R.string.alert_system_error_title)), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BaseDocFragment.CODE_SYSTEM_ERROR, host.code);
+    }
+
+    @Test
+    public void algorithmErrorFromItsOwnThreadReachesTheHost() throws Exception {
+        ScanHost host = Robolectric.buildActivity(ScanHost.class).setup().get();
+        Thread algorithm = new Thread(() -> ToygerDocService.last().getCallback().onEvent(-4, Collections.emptyMap()));
+        algorithm.start();
+        algorithm.join();
+        shadowOf(Looper.getMainLooper()).idle();
         press(alert(host.getString(R.string.alert_system_error_title)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(BaseDocFragment.CODE_SYSTEM_ERROR, host.code);
     }
