@@ -65,7 +65,7 @@ public class Util {
     } catch (IOException e) {
       throw new RuntimeException(e);
     }
-    // 2022-08-28T13:30:50.3855754Z; parsed up to the seconds, the fraction of a second is left
+    // 2022-08-28T13:30:50.3855754Z, read up to the seconds: the fraction of a second is not read
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",
         Locale.getDefault());
     // Parses in GMT, as the 'Z' says. JSON and parse failures are rethrown unchecked.
