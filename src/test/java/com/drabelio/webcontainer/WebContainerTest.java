@@ -112,9 +112,10 @@ public class WebContainerTest {
     @Test
     public void pushedPageJoinsTheSessionAndItsPopResultReachesThePageBelow() throws Exception {
         ActivityController<WebCActivity> below = open(PAGE, "s3");
-        call(below.get(), "{\"func\":\"pushWindow\",\"param\":{\"url\":\"next.html\"}}");
+        call(below.get(), "{\"func\":\"pushWindow\",\"param\":{\"url\":\"next.html\",\"param\":{\"title\":\"Next\"}}}");
         Intent pushed = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals("https://h5.example.com/app/next.html", pushed.getStringExtra("url"));
+        assertEquals("Next", pushed.getStringExtra("title"));
         assertEquals("s3", pushed.getStringExtra("sessionId"));
         WebCActivity above = started().get();
         below.pause().stop();

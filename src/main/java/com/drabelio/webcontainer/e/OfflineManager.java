@@ -15,9 +15,9 @@ public class OfflineManager {
      * 离线包解压路径
      */
     String offlineDir = "/drabelio/web";
-    String basePath;
+    volatile String basePath;
     int resourceId;
-    boolean unzipped;
+    volatile boolean unzipped;
     private boolean configOk = true;
 
     /**

@@ -16,15 +16,15 @@ import com.drabelio.webcontainer.d.BridgeMessage;
 import com.drabelio.webcontainer.h.WebSession;
 import com.drabelio.webcontainer.util.JsonUtil;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DrabelioJsBridge implements JsBridge {
 
     /**
-     * Calls waiting for a result, keyed by their callback. This class never removes entries, so
-     * one call can be answered more than once.
+     * Calls waiting for a result, keyed by their callback. A call is removed once answered, unless
+     * it keeps its callback. Put on the page's bridge thread, answered on the main thread.
      */
-    private HashMap<BridgeCallback, BridgeMessage> pendingCalls = new HashMap<>();
+    private ConcurrentHashMap<BridgeCallback, BridgeMessage> pendingCalls = new ConcurrentHashMap<>();
 
     @Override
     public void callPending(@NotNullable BridgeMessage message) {
@@ -64,6 +64,9 @@ public class DrabelioJsBridge implements JsBridge {
         }
         String clientId = call.request.getSessionId();
         boolean keepCallback = call.request.isKeepCallback();
+        if (!keepCallback) {
+            pendingCalls.remove(callback);
+        }
         JSONObject jsonObject = new JSONObject();
         // Carries the session id of the original request.
         jsonObject.put("clientId", clientId);

@@ -2,7 +2,6 @@ package com.drabelio.webcontainer.f.a;
 
 import android.os.Bundle;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.WebContainerKit;
@@ -21,10 +20,20 @@ public class PushWindowPlugin extends BridgePlugin {
             if (null != requestParams.getParam()) {
                 String url = requestParams.getParam().getString("url");
                 JSONObject param = requestParams.getParam().getJSONObject("param");
-                // The nested param object becomes the new page's Bundle. When it is absent, an
-                // empty Bundle is used.
-                Bundle data = param == null ? null : JSON.parseObject(param.toJSONString(), Bundle.class);
+                // Each entry of the nested param object becomes a string in the new page's Bundle.
+                // When it is absent, an empty Bundle is used.
+                Bundle data = null;
+                if (param != null) {
+                    data = new Bundle();
+                    for (String key : param.keySet()) {
+                        data.putString(key, param.getString(key));
+                    }
+                }
                 String parentUrl = requestParams.getTarget().getUrl();
+                if (url == null) {
+                    Logger.error("H5PushPlugin", "push window error url " + url);
+                    return true;
+                }
                 if (!url.startsWith("http")) {
                     if (parentUrl != null) {
                         url = parentUrl.substring(0, parentUrl.lastIndexOf("/")) + "/" + url;
