@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +30,7 @@ import com.prinonia.ims.ekyc.ui.customerOnBoarding.TermsAndConditionsFragment;
 import com.prinonia.ims.ekyc.util.Util;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -127,6 +129,32 @@ public class CustomerRegistrationTest extends AppTest {
         click(activity, R.id.fragment_operator_selection_bottom_bar);
         awaitScreen(activity, CustomerOtpFragment.class);
         assertNotNull(backend.sms(CUSTOMER));
+        assertEquals("3", EkycPreference.getInstance().getOperator());
+    }
+
+    @Test
+    @Config(qualifiers = "h220dp")
+    public void onASmallScreenTheScrolledRowShowsItsOperatorsAndTakesTheTick() {
+        FragmentActivity activity = openCustomerOnboarding();
+        type(activity.findViewById(R.id.fragment_customer_number_input), "01612345678");
+        click(activity, R.id.fragment_customer_number_next_button);
+        awaitScreen(activity, OperatorSelectionFragment.class);
+        GridView grid = activity.findViewById(R.id.fragment_operator_selection_grid_view);
+        Host.await(() -> tick(activity, 2).getVisibility() == View.VISIBLE);
+        // less than a row is shown: scrolling a little at a time, as a finger does, brings in the
+        // second row, made of recycled cells
+        for (int i = 0; i < 20 && grid.getFirstVisiblePosition() == 0; i++) {
+            grid.scrollListBy(10);
+        }
+        assertEquals(3, grid.getFirstVisiblePosition());
+        ImageView logo = grid.getChildAt(0).findViewById(R.id.operator_selection_item_main);
+        assertEquals(R.drawable.operator_banglalink, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, tick(activity, 0).getVisibility());
+
+        grid.performItemClick(grid.getChildAt(0), 3, 0);
+        assertEquals(View.VISIBLE, tick(activity, 0).getVisibility());
+        click(activity, R.id.fragment_operator_selection_bottom_bar);
+        awaitScreen(activity, CustomerOtpFragment.class);
         assertEquals("3", EkycPreference.getInstance().getOperator());
     }
 

@@ -211,6 +211,13 @@ public class AgentOnBoardingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A receiver still waiting for the SMS goes with the activity.
+        stopSmsRetriever();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SMS_CONSENT_REQUEST) {

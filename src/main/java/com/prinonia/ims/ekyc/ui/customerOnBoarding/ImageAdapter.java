@@ -49,8 +49,8 @@ public class ImageAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         ConstraintLayout logo;
 
-        // Images, overlay and margin are set only when a cell is inflated. A recycled view is
-        // returned exactly as it is.
+        // Images, overlay and margin are set when a cell is inflated. A recycled view may have
+        // shown another position: it gets this position's logo and a hidden overlay.
         if (convertView == null) { // if it's not recycled, initialize some attributes
 
             // Passing a root attaches the item to it, so inflate returns the new ConstraintLayout
@@ -83,7 +83,8 @@ public class ImageAdapter extends BaseAdapter {
 
         } else {
             logo =  (ConstraintLayout) convertView;
-
+            ((ImageView) logo.findViewById (R.id.operator_selection_item_main)).setImageResource (mLogos[position]);
+            logo.findViewById (R.id.operator_selection_item_success).setVisibility(View.INVISIBLE);
         }
 
         return logo;

@@ -72,7 +72,8 @@ public class OperatorSelectionFragment extends BaseFragment{
         gridView.setAdapter(new ImageAdapter(getActivity()));
 
         bottomBar.setOnClickListener(v -> requestCustomerOTP());
-        bottomBar.setClickable(true);
+        // Nothing is selected yet: like the faded bar, it takes no tap until an operator is.
+        bottomBar.setClickable(false);
         gridView.setOnItemClickListener((parent, v, position, id) -> onClickItem(view, v, position, gridView));
 
         View parent = (View) cancelButton.getParent();
@@ -133,11 +134,13 @@ public class OperatorSelectionFragment extends BaseFragment{
      * bar. Tapping another item moves the tick there. Only one item is ticked at a time.
      */
     private void onClickItem(View view, View v, int position, GridView gridView) {
-        // Clear the previous tick first. Otherwise two items would show as selected.
+        // Clear the previous tick first. Otherwise two items would show as selected. Children
+        // are the visible cells: a cell scrolled away has none, and is reset when it comes back.
         if(currentlySelectedPosition != NONE && currentlySelectedPosition != position) {
             ConstraintLayout clve =
-                    (ConstraintLayout) gridView.getChildAt(currentlySelectedPosition);
-            clve.findViewById(R.id.operator_selection_item_success).setVisibility(View.INVISIBLE);
+                    (ConstraintLayout) gridView.getChildAt(currentlySelectedPosition - gridView.getFirstVisiblePosition());
+            if (clve != null)
+                clve.findViewById(R.id.operator_selection_item_success).setVisibility(View.INVISIBLE);
         }
 
         View bottomBar = view.findViewById(R.id.fragment_operator_selection_bottom_bar);
