@@ -74,7 +74,7 @@ public class EventBus implements Bus {
      * Merges every subscriber the finder reports for target into the per-type sets, which are
      * ordered by priority, then id.
      */
-    public void register(Object target) {
+    public synchronized void register(Object target) {
         if (!subscriptionsByTarget.contains(target)) {
             // find subscribers of current target object
             Map<String, Collection<Subscriber>> newSubscribers = finder.findSubscribers(target, this);
@@ -112,7 +112,7 @@ public class EventBus implements Bus {
      * Removes exactly the subscriber instances recorded for target at registration; a target that
      * is not registered is ignored.
      */
-    public void unregister(Object target) {
+    public synchronized void unregister(Object target) {
         Map<String, Collection<Subscriber>> subscribers = subscriptionsByTarget.remove(target);
         if (subscribers != null) {
             for (Map.Entry<String, Collection<Subscriber>> entry : subscribers.entrySet()) {
