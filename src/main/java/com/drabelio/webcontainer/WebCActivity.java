@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.taffy.bus.annotation.Subscribe;
-import com.alibaba.taffy.bus.h;
+import com.alibaba.taffy.bus.SharedEventBus;
 import com.drabelio.webcontainer.bridge.impl.BridgeCallbackImpl;
 import com.drabelio.webcontainer.bridge.impl.DrabelioJsBridge;
 import com.drabelio.webcontainer.call.JsCallParams;
@@ -60,7 +60,7 @@ public class WebCActivity extends Activity {
         session = new WebSession(this, webView, url, sessionId);
         WebContainerKit.getInstance().getPageManager().addPage(url, session);
         WebContainerKit.getInstance().getSessionManager().addSession(sessionId, session);
-        h.a().b().register(this);
+        SharedEventBus.getInstance().getEventBus().register(this);
 
         String localPath = WebContainerKit.getInstance().getOfflineManager().getLocalPath(url);
         WebViewInstrumentation.loadUrl(webView, TextUtils.isEmpty(localPath) ? url : "file://" + localPath);
@@ -121,7 +121,7 @@ public class WebCActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        h.a().b().unregister(this);
+        SharedEventBus.getInstance().getEventBus().unregister(this);
         bridge.close();
         super.onDestroy();
     }

@@ -58,7 +58,7 @@ public class EventBus implements Bus {
     // flag identifiying dead event should be triggerd or not
     private boolean deadEventsEnabled = true;
     // flag identifiying failure event should be triggerd or not
-    private boolean registrationEnabled = true;
+    private boolean failureEventsEnabled = true;
 
     // prevent recursive post
     private final ThreadLocal<EventQueue> queueHolder = new EventQueueThreadLocal(this);
@@ -66,8 +66,8 @@ public class EventBus implements Bus {
     /**
      * Gates posting a FailureEvent when a handler throws.
      */
-    public boolean isRegistrationEnabled() {
-        return registrationEnabled;
+    public boolean isFailureEventsEnabled() {
+        return failureEventsEnabled;
     }
 
     /**
@@ -206,7 +206,7 @@ public class EventBus implements Bus {
             Subscriber subscriber;
             DeliveryResult deliveryResult = null;
             String eventTag = event.getTag(), subscriberTag = null;
-            boolean eventTagEmpty = false;
+            boolean eventTagged = false;
 
             Iterator<Subscriber> iterator = subscribers.iterator();
             while (iterator.hasNext()) {
@@ -218,10 +218,10 @@ public class EventBus implements Bus {
                 }
 
                 // only match subscriber with tag for tag event
-                eventTagEmpty = StringUtils.isNotEmpty(eventTag);
+                eventTagged = StringUtils.isNotEmpty(eventTag);
                 // An untagged event reaches every subscriber; a tagged event reaches only
                 // subscribers with an equal, non-empty tag.
-                if (eventTagEmpty) {
+                if (eventTagged) {
                     subscriberTag = subscriber.getTag();
 
                     if (StringUtils.isEmpty(subscriberTag) || !eventTag.equals(subscriberTag)) {

@@ -3,13 +3,12 @@ package com.alibaba.taffy.bus;
 import java.util.Comparator;
 
 /**
- * Orders subscribers by priority ascending, then by id ascending; arguments that are not
- * Subscribers throw ClassCastException.
+ * Orders subscribers by priority ascending, then by id ascending.
  */
-public class SubscriberComparator implements Comparator {
+public class SubscriberComparator implements Comparator<Subscriber> {
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareSubscribers((Subscriber) lhs, (Subscriber) rhs);
+    public int compare(Subscriber lhs, Subscriber rhs) {
+        return compareSubscribers(lhs, rhs);
     }
 
     public int compareSubscribers(Subscriber lhs, Subscriber rhs) {

@@ -2,7 +2,7 @@ package com.drabelio.webcontainer.e;
 
 import android.text.TextUtils;
 
-import com.alibaba.taffy.bus.h;
+import com.alibaba.taffy.bus.SharedEventBus;
 import com.alibaba.taffy.core.annotation.NotNullable;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.d.BridgeMessage;
@@ -52,7 +52,7 @@ public class PluginManager {
             } else {
                 if (isNativeCommand(message.request.getAction())) {
                     // 通过事件总线分发给 native 处理
-                    h.a().c(message);
+                    SharedEventBus.getInstance().post(message);
                 } else {
                     Logger.error("H5PluginManager", "runPlugin error " + message.request.getAction());
                 }

@@ -1,6 +1,7 @@
 package com.alibaba.taffy.bus.transfer;
 
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.alibaba.taffy.bus.DeliveryResult;
 import com.alibaba.taffy.bus.EventBus;
@@ -8,7 +9,6 @@ import com.alibaba.taffy.bus.Subscriber;
 import com.alibaba.taffy.bus.event.Event;
 import com.alibaba.taffy.bus.event.FailureEvent;
 import com.alibaba.taffy.bus.event.IgnoredEvent;
-import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import java.util.concurrent.ExecutorService;
 
@@ -57,9 +57,8 @@ public abstract class AbstractTransfer implements Transfer {
         if (canHandle(subscriber)) {
             return deliver(event, subscriber);
         } else {
-            // The loop body returns at once, so it acts as a single call on the next transfer.
             AbstractTransfer t = this.next;
-            while (null != t) {
+            if (null != t) {
                 return t.dispatch(event, subscriber);
             }
         }
@@ -86,10 +85,10 @@ public abstract class AbstractTransfer implements Transfer {
                 // invoke on the current thread
                 return subscriber.getHandler().handle(event);
             } catch (Throwable t) {
-                LogInstrumentation.d("AbstractTransfer", t.getMessage(), t);
+                Log.d("AbstractTransfer", t.getMessage(), t);
 
                 // try to handle exception using the registered failure subscriber if needed.
-                if (bus.isRegistrationEnabled() && !FailureEvent.isFailure(event)) {
+                if (bus.isFailureEventsEnabled() && !FailureEvent.isFailure(event)) {
                     FailureEvent failureEvent = new FailureEvent(event, subscriber, t);
                     bus.post(failureEvent);
                 }

@@ -1,9 +1,10 @@
 package com.alibaba.taffy.bus.transfer;
 
+import android.util.Log;
+
 import com.alibaba.taffy.bus.DeliveryResult;
 import com.alibaba.taffy.bus.Subscriber;
 import com.alibaba.taffy.bus.event.Event;
-import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -72,7 +73,7 @@ public class AsyncTransfer extends AbstractTransfer implements Runnable {
             // After an interrupt, the next deliver starts a new worker; tasks still queued wait
             // for it.
             running.set(false);
-            LogInstrumentation.d("AsyncTransfer", e.getMessage(), e);
+            Log.d("AsyncTransfer", e.getMessage(), e);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.alibaba.taffy.bus.transfer;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.alibaba.taffy.bus.DeliveryResult;
 import com.alibaba.taffy.bus.Subscriber;
 import com.alibaba.taffy.bus.event.Event;
-import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -37,9 +37,9 @@ public class BackgroundTransfer extends AbstractTransfer implements Runnable {
     public DeliveryResult deliver(Event event, Subscriber subscriber) {
         // if current thread is main thread, there will dispatch task to worker thread.
         // else invoke the handle in current thread.
-        Looper currentLooper = Looper.getMainLooper();
+        Looper mainLooper = Looper.getMainLooper();
 
-        if (currentLooper.getThread() == Thread.currentThread()) {
+        if (mainLooper.getThread() == Thread.currentThread()) {
             EventTask task = new EventTask(event, subscriber);
             pendingEvents.offer(task);
 
@@ -76,7 +76,7 @@ public class BackgroundTransfer extends AbstractTransfer implements Runnable {
             }
         } catch (Exception e) {
             running.set(false);
-            LogInstrumentation.d("BackgroundTransfer", e.getMessage(), e);
+            Log.d("BackgroundTransfer", e.getMessage(), e);
         }
 
     }

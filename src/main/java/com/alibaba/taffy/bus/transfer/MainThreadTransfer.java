@@ -36,11 +36,11 @@ public class MainThreadTransfer extends AbstractTransfer implements Transfer {
 
     public DeliveryResult deliver(Event event, Subscriber subscriber) {
         // invoke directly when already on the main thread
-        Looper currentLooper = Looper.getMainLooper();
+        Looper mainLooper = Looper.getMainLooper();
 
         // On the main thread the handler's own result is returned; from any other thread the task
         // is queued and SUCCESS is returned before it runs.
-        if (currentLooper.getThread() == Thread.currentThread()) {
+        if (mainLooper.getThread() == Thread.currentThread()) {
             return invokeSubscriber(event, subscriber);
         } else {
             // loop to dispatch on the main thread

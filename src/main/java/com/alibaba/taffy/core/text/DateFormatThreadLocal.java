@@ -7,10 +7,10 @@ import java.text.SimpleDateFormat;
  * Gives each thread its own format instance, since SimpleDateFormat keeps mutable state between
  * calls.
  */
-final class DateFormatThreadLocal extends ThreadLocal {
+final class DateFormatThreadLocal extends ThreadLocal<DateFormat> {
 
     @Override
-    protected Object initialValue() {
+    protected DateFormat initialValue() {
         return createDateFormat();
     }
 
