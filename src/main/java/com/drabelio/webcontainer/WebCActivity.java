@@ -15,11 +15,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.taffy.bus.annotation.Subscribe;
 import com.alibaba.taffy.bus.SharedEventBus;
+import com.drabelio.webcontainer.bridge.BridgeMessage;
 import com.drabelio.webcontainer.bridge.impl.BridgeCallbackImpl;
 import com.drabelio.webcontainer.bridge.impl.DrabelioJsBridge;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.d.BridgeMessage;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.session.WebSession;
 import com.newrelic.agent.android.instrumentation.WebViewInstrumentation;
 
 import java.util.UUID;

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.drabelio.webcontainer.c.AppContextHolder;
-import com.drabelio.webcontainer.e.OfflineManager;
-import com.drabelio.webcontainer.e.PageRegistry;
-import com.drabelio.webcontainer.e.PluginManager;
-import com.drabelio.webcontainer.e.SessionManager;
-import com.drabelio.webcontainer.f.a.DialogPlugin;
-import com.drabelio.webcontainer.f.a.PopWindowPlugin;
-import com.drabelio.webcontainer.f.a.PushWindowPlugin;
-import com.drabelio.webcontainer.f.a.WindowInsetsPlugin;
+import com.drabelio.webcontainer.common.AppContextHolder;
+import com.drabelio.webcontainer.manager.OfflineManager;
+import com.drabelio.webcontainer.manager.PageRegistry;
+import com.drabelio.webcontainer.manager.PluginManager;
+import com.drabelio.webcontainer.manager.SessionManager;
+import com.drabelio.webcontainer.plugin.impl.DialogPlugin;
+import com.drabelio.webcontainer.plugin.impl.PopWindowPlugin;
+import com.drabelio.webcontainer.plugin.impl.PushWindowPlugin;
+import com.drabelio.webcontainer.plugin.impl.WindowInsetsPlugin;
 
 import java.util.HashMap;
 

@@ -2,8 +2,7 @@ package com.drabelio.webcontainer.bridge;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.bridge.impl.BridgeCallbackImpl;
-import com.drabelio.webcontainer.d.BridgeMessage;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.session.WebSession;
 
 /**
  * Channel from native code to the JavaScript side of an H5 page.

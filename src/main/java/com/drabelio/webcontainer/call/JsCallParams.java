@@ -3,7 +3,7 @@ package com.drabelio.webcontainer.call;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.session.WebSession;
 
 /**
  * Request data for one JavaScript call: action, params, target session and callback settings.

@@ -3,9 +3,9 @@ package com.drabelio.webcontainer.bridge.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
+import com.drabelio.webcontainer.bridge.BridgeMessage;
 import com.drabelio.webcontainer.bridge.JsBridge;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.d.BridgeMessage;
 
 /**
  * Given to a plugin as its callback. The bridge finds the pending call by looking up this

@@ -10,10 +10,10 @@ import com.newrelic.agent.android.instrumentation.WebViewInstrumentation;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.WebContainerKit;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
+import com.drabelio.webcontainer.bridge.BridgeMessage;
 import com.drabelio.webcontainer.bridge.JsBridge;
-import com.drabelio.webcontainer.c.BridgeActions;
-import com.drabelio.webcontainer.d.BridgeMessage;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.common.BridgeActions;
+import com.drabelio.webcontainer.session.WebSession;
 import com.drabelio.webcontainer.util.JsonUtil;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,7 +1,7 @@
 package com.drabelio.webcontainer.bridge.impl;
 
-import com.drabelio.webcontainer.e.PluginManager;
-import com.drabelio.webcontainer.d.BridgeMessage;
+import com.drabelio.webcontainer.bridge.BridgeMessage;
+import com.drabelio.webcontainer.manager.PluginManager;
 
 /**
  * Runs one queued bridge call through the shared PluginManager singleton.

@@ -1,8 +1,8 @@
-package com.drabelio.webcontainer.e;
+package com.drabelio.webcontainer.manager;
 
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.WebContainerKit;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.session.WebSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,10 +1,10 @@
-package com.drabelio.webcontainer.f.a;
+package com.drabelio.webcontainer.plugin.impl;
 
 import com.drabelio.webcontainer.BridgeKeys;
 import com.drabelio.webcontainer.WebContainerKit;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.f.BridgePlugin;
+import com.drabelio.webcontainer.plugin.BridgePlugin;
 
 /**
  * H5 关闭窗口

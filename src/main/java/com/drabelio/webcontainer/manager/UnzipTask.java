@@ -1,9 +1,9 @@
-package com.drabelio.webcontainer.e;
+package com.drabelio.webcontainer.manager;
 
 import android.content.Context;
 
 import com.drabelio.webcontainer.Logger;
-import com.drabelio.webcontainer.g.ZipExtractor;
+import com.drabelio.webcontainer.util.ZipExtractor;
 
 class UnzipTask implements Runnable {
     final OfflineManager manager;

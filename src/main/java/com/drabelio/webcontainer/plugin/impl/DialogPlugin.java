@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f.a;
+package com.drabelio.webcontainer.plugin.impl;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.f.BridgePlugin;
+import com.drabelio.webcontainer.plugin.BridgePlugin;
 
 /**
  * H5 对话框: shows a dialog with the call's title, message and buttons on the page's activity,

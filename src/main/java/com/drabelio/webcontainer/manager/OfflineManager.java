@@ -1,10 +1,10 @@
-package com.drabelio.webcontainer.e;
+package com.drabelio.webcontainer.manager;
 
 import android.content.Context;
 import android.net.Uri;
 
 import com.drabelio.webcontainer.Logger;
-import com.drabelio.webcontainer.g.FileChecker;
+import com.drabelio.webcontainer.util.FileChecker;
 
 /**
  * 离线包入口

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f;
+package com.drabelio.webcontainer.plugin;
 
 import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;

@@ -1,12 +1,12 @@
-package com.drabelio.webcontainer.e;
+package com.drabelio.webcontainer.manager;
 
 import android.text.TextUtils;
 
 import com.alibaba.taffy.bus.SharedEventBus;
 import com.alibaba.taffy.core.annotation.NotNullable;
 import com.drabelio.webcontainer.Logger;
-import com.drabelio.webcontainer.d.BridgeMessage;
-import com.drabelio.webcontainer.f.JsApiHandler;
+import com.drabelio.webcontainer.bridge.BridgeMessage;
+import com.drabelio.webcontainer.plugin.JsApiHandler;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f.a;
+package com.drabelio.webcontainer.plugin.impl;
 
 import android.app.Activity;
 import android.os.Build;
@@ -6,8 +6,8 @@ import android.os.Build;
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.f.BridgePlugin;
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.plugin.BridgePlugin;
+import com.drabelio.webcontainer.session.WebSession;
 
 /**
  * 查询系统窗口 insets

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.g;
+package com.drabelio.webcontainer.util;
 
 import java.io.File;
 

@@ -1,6 +1,5 @@
-package com.drabelio.webcontainer.d;
+package com.drabelio.webcontainer.bridge;
 
-import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;
 
 /**

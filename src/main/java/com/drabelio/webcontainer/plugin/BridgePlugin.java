@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f;
+package com.drabelio.webcontainer.plugin;
 
 /**
  * H5 与 Native JS Bridge 插件相关的处理

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.h;
+package com.drabelio.webcontainer.session;
 
 import android.app.Activity;
 import android.webkit.WebView;

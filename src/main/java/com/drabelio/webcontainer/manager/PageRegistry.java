@@ -1,6 +1,6 @@
-package com.drabelio.webcontainer.e;
+package com.drabelio.webcontainer.manager;
 
-import com.drabelio.webcontainer.h.WebSession;
+import com.drabelio.webcontainer.session.WebSession;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.c;
+package com.drabelio.webcontainer.common;
 
 // action names
 public class BridgeActions {

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f.a;
+package com.drabelio.webcontainer.plugin.impl;
 
 import android.os.Bundle;
 
@@ -7,7 +7,7 @@ import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.WebContainerKit;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
 import com.drabelio.webcontainer.call.JsCallParams;
-import com.drabelio.webcontainer.f.BridgePlugin;
+import com.drabelio.webcontainer.plugin.BridgePlugin;
 
 /**
  * H5 打开新窗口

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.c;
+package com.drabelio.webcontainer.common;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,4 +1,4 @@
-package com.drabelio.webcontainer.f.a;
+package com.drabelio.webcontainer.plugin.impl;
 
 import android.app.Activity;
 import android.view.WindowInsets;
