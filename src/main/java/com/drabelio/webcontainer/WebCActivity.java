@@ -20,7 +20,6 @@ import com.drabelio.webcontainer.bridge.impl.BridgeCallbackImpl;
 import com.drabelio.webcontainer.bridge.impl.DrabelioJsBridge;
 import com.drabelio.webcontainer.call.JsCallParams;
 import com.drabelio.webcontainer.session.WebSession;
-import com.newrelic.agent.android.instrumentation.WebViewInstrumentation;
 
 import java.util.UUID;
 
@@ -63,7 +62,7 @@ public class WebCActivity extends Activity {
         SharedEventBus.getInstance().getEventBus().register(this);
 
         String localPath = WebContainerKit.getInstance().getOfflineManager().getLocalPath(url);
-        WebViewInstrumentation.loadUrl(webView, TextUtils.isEmpty(localPath) ? url : "file://" + localPath);
+        webView.loadUrl(TextUtils.isEmpty(localPath) ? url : "file://" + localPath);
     }
 
     /**

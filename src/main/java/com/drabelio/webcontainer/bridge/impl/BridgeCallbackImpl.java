@@ -3,9 +3,7 @@ package com.drabelio.webcontainer.bridge.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
-import com.drabelio.webcontainer.bridge.BridgeMessage;
 import com.drabelio.webcontainer.bridge.JsBridge;
-import com.drabelio.webcontainer.call.JsCallParams;
 
 /**
  * Given to a plugin as its callback. The bridge finds the pending call by looking up this
@@ -25,7 +23,6 @@ public class BridgeCallbackImpl implements BridgeCallback {
         Logger.log(
             "BridgeCallbackImpl", "sendBridgeResult " + jsonParam.toJSONString());
         if (bridge != null) {
-            new BridgeMessage().request = new JsCallParams();
             bridge.sendCallback(this, jsonParam);
         }
         // Always returns false, even when a result was sent.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.taffy.core.annotation.NotNullable;
-import com.newrelic.agent.android.instrumentation.WebViewInstrumentation;
+import com.drabelio.webcontainer.BridgeKeys;
 import com.drabelio.webcontainer.Logger;
 import com.drabelio.webcontainer.WebContainerKit;
 import com.drabelio.webcontainer.bridge.BridgeCallback;
@@ -83,12 +83,7 @@ public class DrabelioJsBridge implements JsBridge {
             // With no target session the reply is only logged as an error.
             if (null != call.request.getTarget()) {
                 WebView webView = call.request.getTarget().getWebView();
-                String url = "javascript:" + jsCommand;
-                if (webView instanceof WebView) {
-                    WebViewInstrumentation.loadUrl((WebView) webView, url);
-                } else {
-                    webView.loadUrl(url);
-                }
+                webView.loadUrl("javascript:" + jsCommand);
             } else {
                 Logger.error("DrabelioJSBridgeImpl", "error webView is gone");
             }
@@ -111,12 +106,7 @@ public class DrabelioJsBridge implements JsBridge {
             Logger.log("DrabelioJSBridgeImpl", "executeJavascript " + jsCommand);
             if (null != target) {
                 WebView webView = target.getWebView();
-                String url = "javascript:" + jsCommand;
-                if (webView instanceof WebView) {
-                    WebViewInstrumentation.loadUrl((WebView) webView, url);
-                } else {
-                    webView.loadUrl(url);
-                }
+                webView.loadUrl("javascript:" + jsCommand);
             } else {
                 Logger.error("DrabelioJSBridgeImpl", "error webView is gone");
             }
@@ -149,8 +139,8 @@ public class DrabelioJsBridge implements JsBridge {
 
         // Each value is read and then cleared, so it is delivered at most once. A later resume
         // sees null.
-        String data = (String) WebContainerKit.getInstance().getData().get("h5_session_pop_param");//Session在onPop时给出的返回值
-        WebContainerKit.getInstance().getData().put("h5_session_pop_param", null);
+        String data = (String) WebContainerKit.getInstance().getData().get(BridgeKeys.POP_WINDOW_RESULT);//Session在onPop时给出的返回值
+        WebContainerKit.getInstance().getData().put(BridgeKeys.POP_WINDOW_RESULT, null);
         String resumeParams = (String) WebContainerKit.getInstance().getData().get("h5_session_resume_param");//Session被Resume时给出的参数
         WebContainerKit.getInstance().getData().put("h5_session_resume_param", null);
 
@@ -168,12 +158,7 @@ public class DrabelioJsBridge implements JsBridge {
             Logger.log("DrabelioJSBridgeImpl", "executeJavascript " + jsCommand);
             if (null != target) {
                 WebView webView = target.getWebView();
-                String url = "javascript:" + jsCommand;
-                if (webView instanceof WebView) {
-                    WebViewInstrumentation.loadUrl((WebView) webView, url);
-                } else {
-                    webView.loadUrl(url);
-                }
+                webView.loadUrl("javascript:" + jsCommand);
             } else {
                 Logger.error("DrabelioJSBridgeImpl", "error webView is gone");
             }

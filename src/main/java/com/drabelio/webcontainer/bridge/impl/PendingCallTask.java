@@ -7,11 +7,11 @@ import com.drabelio.webcontainer.manager.PluginManager;
  * Runs one queued bridge call through the shared PluginManager singleton.
  */
 class PendingCallTask implements Runnable {
-    final DrabelioJsBridge outer;
+    final DrabelioJsBridge bridge;
     final BridgeMessage call;
 
-    PendingCallTask(DrabelioJsBridge outer, BridgeMessage call) {
-        this.outer = outer;
+    PendingCallTask(DrabelioJsBridge bridge, BridgeMessage call) {
+        this.bridge = bridge;
         this.call = call;
     }
 

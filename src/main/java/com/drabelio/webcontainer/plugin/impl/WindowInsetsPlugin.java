@@ -24,10 +24,9 @@ public class WindowInsetsPlugin extends BridgePlugin {
     @Override
     public boolean handleBridgeEvent(JsCallParams requestParams, BridgeCallback callback) {
         if (requestParams != null) {
-            Activity activity;
             WebSession target = requestParams.getTarget();
             this.currentRequest = target;
-            activity = target.getActivity();
+            Activity activity = target.getActivity();
             JSONObject windowInsets = new JSONObject();
             // Insets are queried only when the app targets API 35 or higher and the device runs
             // it. Otherwise the callback gets an empty object at once.
