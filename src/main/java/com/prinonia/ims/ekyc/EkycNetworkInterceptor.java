@@ -5,7 +5,6 @@ import android.content.Context;
 import com.prinonia.ims.ekyc.util.DeviceData;
 import com.prinonia.ims.ekyc.util.NetworkConnectionInterceptor;
 import com.prinonia.ims.ekyc.util.NetworkUtil;
-import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 
@@ -42,7 +41,6 @@ public abstract class EkycNetworkInterceptor extends NetworkConnectionIntercepto
         // header, and the header is omitted when nothing is stored.
         String apiInfo = EkycPreference.getInstance().getApiInfo();
 
-        Request request;
         Request.Builder builder = chain.request().newBuilder();
 
         if (apiInfo != null) {
@@ -67,12 +65,7 @@ public abstract class EkycNetworkInterceptor extends NetworkConnectionIntercepto
             builder.header("deviceFingerprint", deviceFingerprint);
         }
 
-        if (!(builder instanceof Request.Builder))
-            request = builder.build();
-        else {
-            Request.Builder builder1 = (Request.Builder) builder;
-            request = OkHttp3Instrumentation.build(builder);
-        }
+        Request request = builder.build();
 
         return chain.proceed(request);
     }

@@ -23,7 +23,6 @@ import com.prinonia.ims.ekyc.util.DeviceData;
 import com.prinonia.ims.ekyc.util.EkycRequestWrapper;
 import com.prinonia.ims.ekyc.util.LanguageUtil;
 import com.prinonia.ims.ekyc.util.Util;
-import com.newrelic.agent.android.instrumentation.WebViewInstrumentation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -81,10 +80,10 @@ public class TermsAndConditionsFragment extends BaseFragment {
         // loads the Bangla page.
         if(language.equals("en")){
             String termsAndConditionsUri = EkycPreference.getInstance().getEnglishTermsAndConditionsUri();
-            WebViewInstrumentation.loadUrl(termsAndConditions, termsAndConditionsUri);
+            termsAndConditions.loadUrl(termsAndConditionsUri);
         } else{
             String termsAndConditionsUri = EkycPreference.getInstance().getBanglaTermsAndConditionsUri();
-            WebViewInstrumentation.loadUrl(termsAndConditions, termsAndConditionsUri);
+            termsAndConditions.loadUrl(termsAndConditionsUri);
         }
     }
 
