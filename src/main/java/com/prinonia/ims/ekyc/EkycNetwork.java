@@ -132,17 +132,17 @@ public class EkycNetwork {
         return moshi;
     }
 
-    public static Observable<Response<EkycInitResponse>> initEkyc(String number, String imei,
-                                                                  PhoneOperator operator ,String appVersion, DeviceMetadata metadata) {
+    public static Observable<Response<EkycInitResponse>> initEkyc(String sessionKey, String phoneNumber,
+                                                                  PhoneOperator operator ,String metaInfo, DeviceMetadata deviceMetadata) {
         // Each call builds a fresh service proxy from the shared Retrofit.
         EkycService service = retrofit.create(EkycService.class);
-        return service.init(new EkycInitRequest(number, imei,operator,appVersion, metadata))
+        return service.init(new EkycInitRequest(sessionKey, phoneNumber,operator,metaInfo, deviceMetadata))
                 .doOnError(t -> throwException(t));
     }
 
-    public static Observable<Response<Void>> notifyEkyc(String apiKey) {
+    public static Observable<Response<Void>> notifyEkyc(String ekycId) {
         EkycService service = retrofit.create(EkycService.class);
-        return service.notify(new EkycNotifyRequest(apiKey))
+        return service.notify(new EkycNotifyRequest(ekycId))
                 .doOnError(throwable -> {
                 });
     }

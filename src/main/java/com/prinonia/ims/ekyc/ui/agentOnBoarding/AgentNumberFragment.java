@@ -65,7 +65,7 @@ public class AgentNumberFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ImageView nextButton = (ImageView) view.findViewById(R.id.fragment_agent_number_next_button);
+        ImageView nextButton = view.findViewById(R.id.fragment_agent_number_next_button);
         // The button stays hidden and unclickable until the input holds a number of acceptable
         // length.
         nextButton.setOnClickListener(view1 -> requestAgentOtp(view));

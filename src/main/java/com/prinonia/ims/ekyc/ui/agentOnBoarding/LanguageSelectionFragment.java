@@ -56,7 +56,7 @@ public class LanguageSelectionFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     ImageView nextButtonBangla = view.findViewById(R.id.fragment_language_selection_next_button_bangla);
     ImageView nextButtonEnglish = view.findViewById(R.id.fragment_language_selection_next_button_english);
-    // The codes are stored as given. AgentOtpFragment treats only "en" as English.
+    // The codes are stored as given. BaseFragment.errorMessage treats only "en" as English.
     nextButtonBangla.setOnClickListener(view1 -> startCustomerOnBoardingActivity("bn"));
     nextButtonEnglish.setOnClickListener(view1 -> startCustomerOnBoardingActivity("en"));
     View parent = (View) nextButtonBangla.getParent();

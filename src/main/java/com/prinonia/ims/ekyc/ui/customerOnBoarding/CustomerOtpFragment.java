@@ -171,7 +171,7 @@ public class CustomerOtpFragment extends BaseFragment {
                 if (getActivity () != null) {
                     final int millisInSec = 1000;
                     resendOtp.setText (getString (R.string.customer_resend_otp_faded,
-                            String.format (Locale.ENGLISH, "%d", (int) (millisUntilFinished / (long) millisInSec))));
+                            String.format (Locale.ENGLISH, "%d", (int) (millisUntilFinished / millisInSec))));
                 }
             }
 
@@ -219,8 +219,8 @@ public class CustomerOtpFragment extends BaseFragment {
 
     private void verifyCustomerOTP(View view) {
         hideKeyboard (view);
-        EditText mCustomerNumberEditText = view.findViewById (R.id.fragment_customer_otp_input);
-        String mCustomerOtp = mCustomerNumberEditText.getText ().toString ();
+        EditText mCustomerOtpEditText = view.findViewById (R.id.fragment_customer_otp_input);
+        String mCustomerOtp = mCustomerOtpEditText.getText ().toString ();
 
         EkycNetwork.verifyCustomerOTP (EkycPreference.getInstance ().getCustomerNumber (), mCustomerOtp)
                 .observeOn (AndroidSchedulers.mainThread ())
@@ -241,10 +241,10 @@ public class CustomerOtpFragment extends BaseFragment {
                             EkycPreference.getInstance ().saveSessionKey (res.body ().getSessionKey ());
                             moveToTermsAndConditionsFragment ();
                         } else {
-                            EditText mCustomerNumberEditText = view.findViewById (R.id.fragment_customer_otp_input);
+                            EditText mCustomerOtpEditText = view.findViewById (R.id.fragment_customer_otp_input);
                             // Clearing the field also hides next through the text watcher, so a
                             // new 6-digit code must be typed.
-                            mCustomerNumberEditText.setText ("");
+                            mCustomerOtpEditText.setText ("");
                             onError (new HttpException (res));
                         }
                     }

@@ -81,9 +81,7 @@ public class OperatorSelectionFragment extends BaseFragment{
         parent.post(() -> increaseHitArea(parent, cancelButton, 50));
 
         String customerNumber = EkycPreference.getInstance().getCustomerNumber();
-        // This local NONE shadows the field of the same name. Both are -1, so the later comparison
-        // works either way.
-        final int selectedPosition, NONE = -1;
+        final int selectedPosition;
         // The prefix is matched literally against the saved number. A number stored as "+88017..."
         // matches no branch and leaves nothing preselected. The positions follow grid order, not
         // prefix order, so "015" maps to 4 and "019" maps to 3.
@@ -137,10 +135,10 @@ public class OperatorSelectionFragment extends BaseFragment{
         // Clear the previous tick first. Otherwise two items would show as selected. Children
         // are the visible cells: a cell scrolled away has none, and is reset when it comes back.
         if(currentlySelectedPosition != NONE && currentlySelectedPosition != position) {
-            ConstraintLayout clve =
+            ConstraintLayout previousCell =
                     (ConstraintLayout) gridView.getChildAt(currentlySelectedPosition - gridView.getFirstVisiblePosition());
-            if (clve != null)
-                clve.findViewById(R.id.operator_selection_item_success).setVisibility(View.INVISIBLE);
+            if (previousCell != null)
+                previousCell.findViewById(R.id.operator_selection_item_success).setVisibility(View.INVISIBLE);
         }
 
         View bottomBar = view.findViewById(R.id.fragment_operator_selection_bottom_bar);
