@@ -36,7 +36,7 @@ public class ZdocScanFragment extends BaseDocFragment {
     private UploadModule mUploadModule;
 
     private final static int NO_DOC = 1;
-    private final static int REFLEXTION = 3;
+    private final static int REFLECTION = 3;
 
     int mCurrentMessage = -1;
 
@@ -334,7 +334,7 @@ public class ZdocScanFragment extends BaseDocFragment {
             mCurrentMessage = mRecordManager.recordActionPrompt("doc_incomplete", mCurrentMessage, 0);
         } else if (state.isReflected) {
             mRecordManager.appendBasicCheck("doc_reflection");
-            mCurrentMessage = mRecordManager.recordActionPrompt("doc_reflection", mCurrentMessage, REFLEXTION);
+            mCurrentMessage = mRecordManager.recordActionPrompt("doc_reflection", mCurrentMessage, REFLECTION);
         } else if (state.isBlur) {
             mRecordManager.appendBasicCheck("doc_vague");
             mCurrentMessage = mRecordManager.recordActionPrompt("doc_vague", mCurrentMessage, 2);
