@@ -73,8 +73,8 @@ public class WebContainerKit {
         pluginManager.register(new DialogPlugin());
     }
 
-    public static void setInstance(WebContainerKit INSTANCE) {
-        instance = INSTANCE;
+    public static void setInstance(WebContainerKit kit) {
+        instance = kit;
     }
 
     /**
